@@ -1,0 +1,1 @@
+../../../../../../../002_mcinfectedlobbyitems/src/main/java/com/dorvivo/mcinfectedlobbyitems/Listeners.java
