@@ -55,9 +55,11 @@ public class Config {
 
 	/** Copies each value of the plug-in's resource of the same name that the config lacks. */
 	public void copyDefaults(boolean copy) {
+		if (!copy)
+			return;
 		ConfigurationSection defaults = new ConfigurationSection(read(() -> resourcePlugin.getResource(file.getName())));
 		for (String path : defaults.getKeys(true)) {
-			if (copy && !(defaults.get(path) instanceof Map) && get().get(path) == null)
+			if (!(defaults.get(path) instanceof Map) && get().get(path) == null)
 				get().set(path, defaults.get(path));
 		}
 	}
