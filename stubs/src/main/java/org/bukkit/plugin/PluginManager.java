@@ -6,8 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
@@ -18,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 	private final Set<JavaPlugin> enabled = new HashSet<>();
-	private final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
+	private final List<Handler> handlers = new ArrayList<>();
 
 	public void enablePlugin(JavaPlugin plugin) {
 		enabled.add(plugin);
@@ -29,27 +28,41 @@ public class PluginManager {
 	public void disablePlugin(JavaPlugin plugin) {
 		if (!enabled.remove(plugin))
 			return;
-		listeners.values().removeIf(owner -> owner == plugin);
+		handlers.removeIf(handler -> handler.plugin == plugin);
 		Bukkit.getServer().cancelTasks(plugin);
 		plugin.onDisable();
 	}
 
+	/** Finds the listener's @EventHandler methods by reflection. */
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		listeners.put(listener, plugin);
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class))
+				handlers.add(new Handler(listener, method, plugin));
+		}
 	}
 
 	/** Calls each registered handler whose parameter type takes the event. */
 	public void callEvent(Event event) {
-		for (Listener listener : new ArrayList<>(listeners.keySet())) {
-			for (Method method : listener.getClass().getMethods()) {
-				if (!method.isAnnotationPresent(EventHandler.class) || !method.getParameterTypes()[0].isInstance(event))
-					continue;
-				try {
-					method.invoke(listener, event);
-				} catch (IllegalAccessException | InvocationTargetException e) {
-					throw new RuntimeException("Could not pass " + event.getClass().getSimpleName(), e);
-				}
+		for (Handler handler : new ArrayList<>(handlers)) {
+			if (!handler.method.getParameterTypes()[0].isInstance(event))
+				continue;
+			try {
+				handler.method.invoke(handler.listener, event);
+			} catch (IllegalAccessException | InvocationTargetException e) {
+				throw new RuntimeException("Could not pass " + event.getClass().getSimpleName(), e);
 			}
+		}
+	}
+
+	private static class Handler {
+		final Listener listener;
+		final Method method;
+		final JavaPlugin plugin;
+
+		Handler(Listener listener, Method method, JavaPlugin plugin) {
+			this.listener = listener;
+			this.method = method;
+			this.plugin = plugin;
 		}
 	}
 }
