@@ -40,14 +40,14 @@ public class McInfectedLobbyItems extends JavaPlugin {
 		
 		getServer().getPluginManager().registerEvents(new Listeners(), this);
 		// Default Items.yml is copied only when absent, before Item.load reads it.
-		if (!McInfected.getFileManager().getConfig("Items.yml").fileExists()) createItemssConfig();
+		if (!McInfected.getFileManager().getConfig("Items.yml").fileExists()) createItemsConfig();
 		
 		Item.load();
 
 	}
 
 
-	private void createItemssConfig() {
+	private void createItemsConfig() {
 		FileManager.Config items = McInfected.getFileManager().getConfig("Items.yml");
 		items.setResourcePlugin(this);
 		items.copyDefaults(true);

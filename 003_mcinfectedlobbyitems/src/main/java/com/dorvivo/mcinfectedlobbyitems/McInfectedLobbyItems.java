@@ -33,11 +33,11 @@ public class McInfectedLobbyItems extends JavaPlugin {
 		instance = this;
 		this.getServer().getPluginManager().registerEvents(new Listeners(), this);
 		if (!McInfected.getFileManager().getConfig("Items.yml").fileExists())
-			this.createItemssConfig();
+			this.createItemsConfig();
 		Item.load();
 	}
 
-	private void createItemssConfig() {
+	private void createItemsConfig() {
 		Config items = McInfected.getFileManager().getConfig("Items.yml");
 		items.setResourcePlugin(this);
 		items.copyDefaults(true);
