@@ -29,8 +29,7 @@ public class Item {
             // Only top-level keys name an item
             if(name.contains("."))
                 continue;
-            Item item = new Item(name);
-            items.add(item);
+            items.add(new Item(name));
         }
     }
 

@@ -32,8 +32,7 @@ public class Listeners implements Listener{
         // Cancels any click on a configured item so it cannot be moved or taken out of the
         // inventory.
         if(McInfected.getLobbyManager().isPlaying((Player) event.getWhoClicked()) && event.getCurrentItem() != null && event.getCurrentItem().getType() != Material.AIR){
-            Item item = Item.getItemFromItemStack(event.getCurrentItem());
-            if(item != null)
+            if(Item.getItemFromItemStack(event.getCurrentItem()) != null)
                 event.setCancelled(true);
         }
     }

@@ -45,8 +45,7 @@ public class Item {
 		// their sub-keys are read by the constructor.
 		for (String name : McInfected.getFileManager().getConfig("Items.yml").get().getConfigurationSection("").getKeys(true)) {
 			if (!name.contains(".")) {
-				Item item = new Item(name);
-				items.add(item);
+				items.add(new Item(name));
 			}
 		}
 	}

@@ -31,8 +31,7 @@ public class Listeners implements Listener {
 	public void onClickInInventory(InventoryClickEvent event) {
 		if (McInfected.getLobbyManager().isPlaying((Player) event.getWhoClicked())) {
 			if (event.getCurrentItem() != null && event.getCurrentItem().getType() != Material.AIR) {
-				Item item = Item.getItemFromItemStack(event.getCurrentItem());
-				if (item != null) {
+				if (Item.getItemFromItemStack(event.getCurrentItem()) != null) {
 					// Lobby items cannot be moved or taken out of the inventory.
 					event.setCancelled(true);
 				}

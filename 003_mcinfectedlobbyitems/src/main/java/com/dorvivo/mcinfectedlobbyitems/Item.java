@@ -44,8 +44,7 @@ public class Item {
 		for (String name : McInfected.getFileManager().getConfig("Items.yml").get().getConfigurationSection("").getKeys(true)) {
 			// Only top-level keys name an item; nested keys are its settings
 			if (!name.contains(".")) {
-				Item item = new Item(name);
-				items.add(item);
+				items.add(new Item(name));
 			}
 		}
 
